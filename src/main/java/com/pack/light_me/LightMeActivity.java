@@ -659,7 +659,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 			if(!f.exists()){
 				f.mkdir();
 			}
-			File file = new File("sdcard/Light_Me/save.xml");
+			File file = new File("/sdcard/Light_Me/save.xml");
 			if(!file.exists()){
 				try {
 					file.createNewFile();

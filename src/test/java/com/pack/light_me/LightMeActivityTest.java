@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import com.google.ads.AdView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -147,6 +149,42 @@ public class LightMeActivityTest {
 		}
 		assertEquals("off", flashMode());
 		assertTrue(shadowOf(activity.tmpCamera).isReleased());
+	}
+
+	void choose(int item) {
+		assertTrue(activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0));
+	}
+
+	@Test
+	public void languageChoiceRelabelsAndIsKeptForTheNextLaunch() throws Exception {
+		SAVE.delete();
+		launch();
+		choose(R.id.itemAnglais);
+		assertEquals("White Red Blue Green Yellow Orange Flash", labels());
+		activity.timer.cancel();
+		launch();
+		assertEquals("White Red Blue Green Yellow Orange Flash", labels());
+		activity.flash.performClick();
+		assertEquals("Loading ...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+		assertEquals("Home", activity.flash.getText());
+		Start.waitForTorch(activity.tmpCamera);
+		back();
+
+		choose(R.id.itemFrancais);
+		assertEquals("Blanc Rouge Bleu Vert Jaune Orange Flash", labels());
+		activity.timer.cancel();
+		launch();
+		assertEquals("Blanc Rouge Bleu Vert Jaune Orange Flash", labels());
+	}
+
+	@Test
+	public void unreadableSaveStartsInFrench() throws Exception {
+		SAVE.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(SAVE)) {
+			out.write("English".getBytes());
+		}
+		launch();
+		assertEquals("Blanc Rouge Bleu Vert Jaune Orange Flash", labels());
 	}
 
 	@Test
