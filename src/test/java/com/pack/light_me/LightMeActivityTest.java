@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -74,8 +72,7 @@ public class LightMeActivityTest {
 	}
 
 	void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Start.back(activity);
 	}
 
 	@Test
@@ -152,7 +149,7 @@ public class LightMeActivityTest {
 	}
 
 	void choose(int item) {
-		assertTrue(activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0));
+		assertTrue(Start.choose(activity, item));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.pack.light_me;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -70,15 +71,14 @@ public class Start {
 					continue;
 				}
 				if (press.equals("back")) {
-					activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-					activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+					back(activity);
 				} else {
 					int id = R.id.class.getField(press).getInt(null);
 					View button = activity.findViewById(id);
 					if (button != null) {
 						button.performClick();
 					} else {
-						activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, id, 0);
+						choose(activity, id);
 					}
 					if (id == R.id.flash_home && activity.in == 2) {
 						waitForTorch(activity.tmpCamera);
@@ -94,6 +94,17 @@ public class Start {
 			System.setSecurityManager(null);
 			activity.timer.cancel();
 		}
+	}
+
+	/** Presses Back as the phone's key does: down, then up. */
+	static void back(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Chooses a menu item through the window's options panel; false when the menu has no such item. */
+	static boolean choose(Activity activity, int item) {
+		return activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0);
 	}
 
 	static void waitForTorch(Camera camera) throws InterruptedException {
