@@ -145,8 +145,8 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 		
 		//Open the camera and switch off its flash mode
 		tmpCamera = Camera.open();
-	    // The camera opened above is held for the whole life of the activity. It is released only
-	    // by Back on the home screen, just before the process exits.
+	    // The camera opened above is held for the whole life of the activity. It is released by
+	    // Back on the home screen, just before the process exits, or in onDestroy.
 	    Camera.Parameters param = tmpCamera.getParameters();
 		param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 		tmpCamera.setParameters(param);
@@ -173,6 +173,16 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 		// flash button is pressed.
 		ok = 0;
     }   
+    
+    /**
+     * Release the camera and stop the timer when the activity is destroyed, as on rotation
+     */
+    @Override
+    protected void onDestroy() {
+    	timer.cancel();
+    	tmpCamera.release();
+    	super.onDestroy();
+    }
     
     /** 
      * Timer task which repaints the background every 100 ms while the flash screen is shown

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -146,6 +148,17 @@ public class LightMeActivityTest {
 		}
 		assertEquals("off", flashMode());
 		assertTrue(shadowOf(activity.tmpCamera).isReleased());
+	}
+
+	@Test
+	public void recreatingReleasesTheCameraForTheNewActivity() {
+		ActivityController<LightMeActivity> controller = Robolectric.buildActivity(LightMeActivity.class).setup();
+		Camera first = controller.get().tmpCamera;
+		controller.recreate();
+		activity = controller.get();
+		assertTrue(shadowOf(first).isReleased());
+		assertFalse(shadowOf(activity.tmpCamera).isReleased());
+		assertEquals("off", flashMode());
 	}
 
 	void choose(int item) {
