@@ -43,7 +43,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 	public AbsoluteLayout layout = null;	
 	
 	public Boolean lang = true; // Set true for french, false for english
-	public int in = 0;			 // Value which depending on the current screen
+	public int screen = 0;			 // Value which depending on the current screen
 	public Camera tmpCamera = null;
 	public ProgressDialog attente = null;
 	public Timer timer = null;
@@ -533,13 +533,13 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// If key back is used
 	    switch (keyCode) {
-	    // The in field decides what Back does. 0 is the home screen, where Back releases the
+	    // The screen field decides what Back does. 0 is the home screen, where Back releases the
 	    // camera and exits the process. 1 is a colour screen, where Back only restores home and
 	    // leaves the camera alone. 2 is the flash screen, where Back also turns the torch off and
 	    // resets the animation.
 	    case KeyEvent.KEYCODE_BACK:
 	    	//If the current ui is the main one
-			if(in < 1)
+			if(screen < 1)
 			{
 				//Desactivate the flash mode and close the camera
 				Camera.Parameters param = tmpCamera.getParameters();
@@ -551,12 +551,12 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 				// Close the app
 				System.exit(0);
 			}
-			else if(in >1)
+			else if(screen >1)
 			{
 				//Restore the home background, show the buttons on the UI and change the "home" to "flash"
 				Visible();
 				layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
-				in = 0;
+				screen = 0;
 				ok = 0;
 				Camera.Parameters param = tmpCamera.getParameters();
 				param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -564,12 +564,12 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 				nombre = 1;
 				flash.setText("Flash");				
 			}
-			else if(in<2 & in>0) 
+			else if(screen<2 & screen>0) 
 			{
 				//Restore the home background, show the button on the UI
 				Visible();
 				layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
-				in = 0;
+				screen = 0;
 			}
 			// Returning true consumes Back in every state, so the system never finishes the
 			// activity by itself. Other keys return false and get their default handling.
@@ -587,48 +587,48 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 		{			
 			Invisible();
 			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.blanc));
-			in = 1;
+			screen = 1;
 		}
 		else if(v == blue)
 		{			
 			Invisible();
 			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.bleu));
-			in = 1;
+			screen = 1;
 		}
 		else if(v == red)
 		{			
 			Invisible();
 			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.rouge));
-			in = 1;
+			screen = 1;
 		}
 		else if(v == green)
 		{			
 			Invisible();
 			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.vert));
-			in = 1;
+			screen = 1;
 		}
 		else if(v == yellow)
 		{			
 			Invisible();
 			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.jaune));
-			in = 1;
+			screen = 1;
 		}
 		else if(v == orange)
 		{			
 			Invisible();
 			layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.orange));
-			in = 1;
+			screen = 1;
 		}
 		else if(v == flash)
 		{
 			// This branch mirrors the flash-screen case of onKeyDown. Keep the two in step so the
-			// torch is always off whenever in returns to 0.
-			if(in>1)
+			// torch is always off whenever screen returns to 0.
+			if(screen>1)
 			{
 				//gestion de la camera et du flash
 				Visible();
 				layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
-				in = 0;
+				screen = 0;
 				ok = 0;
 				Camera.Parameters param = tmpCamera.getParameters();
 				param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -650,7 +650,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 				{
 					flash.setText("Accueil");
 				}
-				in = 2;
+				screen = 2;
 				// The torch is switched on by a background thread. ok is set right after the
 				// thread starts, so the animation may begin before the torch is actually on.
 				allumageFlash();
@@ -767,7 +767,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// The menu is inflated only on the home and colour screens. On the flash screen it stays
 		// empty, but the method still returns true.
-		if(in<=1)
+		if(screen<=1)
 		{
 			MenuInflater menuInflater = getMenuInflater();
 			menuInflater.inflate(R.menu.menu, menu);
@@ -792,7 +792,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 			orange.setText("Orange");
 			// The flash button reads "Home" or "Accueil" only while the flash screen is shown.
 			// Elsewhere it reads "Flash" in both languages, so it is not changed.
-			if( in > 1 )
+			if( screen > 1 )
 			{
 				flash.setText("Accueil");
 			}
@@ -807,7 +807,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
       		green.setText("Green");
       		yellow.setText("Yellow");
       		orange.setText("Orange");
-			if( in > 1 )
+			if( screen > 1 )
 			{
 				flash.setText("Home");
 			}

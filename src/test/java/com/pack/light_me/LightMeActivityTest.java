@@ -100,11 +100,11 @@ public class LightMeActivityTest {
 			activity.findViewById(buttons[i]).performClick();
 			assertButtons(View.INVISIBLE);
 			assertEquals(colours[i], background());
-			assertEquals(1, activity.in);
+			assertEquals(1, activity.screen);
 			back();
 			assertButtons(View.VISIBLE);
 			assertEquals("back", background());
-			assertEquals(0, activity.in);
+			assertEquals(0, activity.screen);
 		}
 		assertFalse(shadowOf(activity.tmpCamera).isReleased());
 	}

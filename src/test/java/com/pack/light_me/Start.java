@@ -80,7 +80,7 @@ public class Start {
 					} else {
 						choose(activity, id);
 					}
-					if (id == R.id.flash_home && activity.in == 2) {
+					if (id == R.id.flash_home && activity.screen == 2) {
 						waitForTorch(activity.tmpCamera);
 						Thread.sleep(500); // a few timer ticks
 					}
