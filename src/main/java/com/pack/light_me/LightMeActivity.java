@@ -53,10 +53,10 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 	 */
 	public int nombre = 1;
 	/**
-	 * Nonzero ok lets the timer animate the background. It is set to 1 only after the torch thread
+	 * Nonzero animation lets the timer animate the background. It is set to 1 only after the torch thread
 	 * has been started, and cleared whenever the flash screen is left.
 	 */
-	public int	ok = 0;
+	public int	animation = 0;
 	public int largeur = 0;
 	public int hauteur = 0;
 	
@@ -171,7 +171,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 		timer.scheduleAtFixedRate(new ChangeBackground(), 500, 100);
 		// The timer starts with animation disabled, so the home background is left alone until the
 		// flash button is pressed.
-		ok = 0;
+		animation = 0;
     }   
     
     /**
@@ -201,9 +201,9 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
     			public void run()
     			{
     				// Ticks keep arriving every 100 ms for the life of the timer, but they only
-    				// change the background and advance nombre while ok is positive, which is only
+    				// change the background and advance nombre while animation is positive, which is only
     				// on the flash screen.
-    				if(ok>0)
+    				if(animation>0)
     				{
 	    				// Both 0 and 1 draw anim_d7, because after 75 nombre wraps to 0 rather
 	    				// than 1. One full cycle is 76 ticks, about 7.6 s: frames run from d7 down
@@ -547,7 +547,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 				tmpCamera.setParameters(param);
 				tmpCamera.release();
 				nombre = 1;
-				ok = 0;
+				animation = 0;
 				// Close the app
 				System.exit(0);
 			}
@@ -557,7 +557,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 				Visible();
 				layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
 				screen = 0;
-				ok = 0;
+				animation = 0;
 				Camera.Parameters param = tmpCamera.getParameters();
 				param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 				tmpCamera.setParameters(param);
@@ -629,7 +629,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 				Visible();
 				layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
 				screen = 0;
-				ok = 0;
+				animation = 0;
 				Camera.Parameters param = tmpCamera.getParameters();
 				param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 				tmpCamera.setParameters(param);
@@ -651,10 +651,10 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 					flash.setText("Accueil");
 				}
 				screen = 2;
-				// The torch is switched on by a background thread. ok is set right after the
+				// The torch is switched on by a background thread. animation is set right after the
 				// thread starts, so the animation may begin before the torch is actually on.
 				allumageFlash();
-				ok = 1;
+				animation = 1;
 			}
 			
 		}   		

@@ -130,7 +130,7 @@ public class LightMeActivityTest {
 		assertButtons(View.VISIBLE);
 		assertEquals("back", background());
 		assertEquals(1, activity.nombre);
-		assertEquals(0, activity.ok);
+		assertEquals(0, activity.animation);
 		assertEquals("Flash", activity.flash.getText());
 	}
 
@@ -201,7 +201,7 @@ public class LightMeActivityTest {
 	public void timerDrawsTheFrameCycleOnlyWhileOk() {
 		launch();
 		activity.timer.cancel();
-		activity.ok = 1;
+		activity.animation = 1;
 		StringBuilder frames = new StringBuilder();
 		for (int tick = 0; tick < 77; tick++) {
 			activity.new ChangeBackground().run();
@@ -212,7 +212,7 @@ public class LightMeActivityTest {
 				+ "c1 c2 c3 c4 c5 c6 c7 c8 c9 d1 d2 d3 d4 d5 d6 d7 d7 d7 d7 d7 d7 d7 ", frames.toString());
 		assertEquals(2, activity.nombre);
 
-		activity.ok = 0;
+		activity.animation = 0;
 		activity.new ChangeBackground().run();
 		assertEquals("anim_d7", background());
 		assertEquals(2, activity.nombre);
