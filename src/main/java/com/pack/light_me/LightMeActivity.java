@@ -155,12 +155,10 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 		attente =  new ProgressDialog(LightMeActivity.this);
 		
 		// create the ad view and add it to the ad layout of the XML UI
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layout_pub);
+		LinearLayout adLayout = (LinearLayout) findViewById(R.id.layout_pub);
 		String MY_BANNER_UNIT_ID = "YOUR_AD_UNIT_ID";
 		AdView adView = new AdView(this, AdSize.BANNER, MY_BANNER_UNIT_ID);
-		// This layout is a local LinearLayout that shadows the AbsoluteLayout field only inside
-		// onCreate. The field used by the timer and click handlers is unchanged.
-		layout.addView(adView);
+		adLayout.addView(adView);
 		// Initiate a generic request to load it with an ad
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
