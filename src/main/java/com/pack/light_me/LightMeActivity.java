@@ -87,7 +87,7 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 		// to a multiple of 48 first. A 480 px width gives 480/48 = 10, then 200, then 20.0; a 500
 		// px width also gives 20.0; any width under 48 gives 0.
 		float size = 20*(largeur/48);
-		size = (float) (size/10);
+		size = size/10;
 		white.setTextSize(size);
 		red.setTextSize(size);
 		blue.setTextSize(size);
