@@ -53,8 +53,8 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 	 */
 	public int nombre = 1;
 	/**
-	 * Nonzero animation lets the timer animate the background. It is set to 1 only after the torch thread
-	 * has been started, and cleared whenever the flash screen is left.
+	 * Nonzero animation lets the timer animate the background. It is set to 1 only after the torch
+	 * thread has been started, and cleared whenever the flash screen is left.
 	 */
 	public int	animation = 0;
 	public int largeur = 0;
@@ -199,8 +199,8 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
     			public void run()
     			{
     				// Ticks keep arriving every 100 ms for the life of the timer, but they only
-    				// change the background and advance nombre while animation is positive, which is only
-    				// on the flash screen.
+    				// change the background and advance nombre while animation is positive, which is
+    				// only on the flash screen.
     				if(animation>0)
     				{
 	    				// Both 0 and 1 draw anim_d7, because after 75 nombre wraps to 0 rather
@@ -649,8 +649,8 @@ public class LightMeActivity extends Activity implements View.OnClickListener{
 					flash.setText("Accueil");
 				}
 				screen = 2;
-				// The torch is switched on by a background thread. animation is set right after the
-				// thread starts, so the animation may begin before the torch is actually on.
+				// The torch is switched on by a background thread. animation is set right after
+				// the thread starts, so the animation may begin before the torch is actually on.
 				allumageFlash();
 				animation = 1;
 			}

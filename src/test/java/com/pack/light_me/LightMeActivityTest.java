@@ -198,7 +198,7 @@ public class LightMeActivityTest {
 	}
 
 	@Test
-	public void timerDrawsTheFrameCycleOnlyWhileOk() {
+	public void timerDrawsTheFrameCycleOnlyWhileAnimationIsOn() {
 		launch();
 		activity.timer.cancel();
 		activity.animation = 1;
